@@ -1,0 +1,48 @@
+package spells;
+
+import java.util.Arrays;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerToggleSneakEvent;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class SpellTarnumhang implements Listener {
+
+    /**
+     * A null slot in the storage contents is an empty slot, so the inventory is full only when
+     * none is null.
+     */
+    public boolean invFull(Player p) {
+        return (!Arrays.asList(p.getInventory().getStorageContents()).contains(null));
+    }
+    // 2 while the cloak has been consumed for invisibility, 1 otherwise
+    int toggleState = 1;
+    @EventHandler
+    public void onMove(PlayerToggleSneakEvent e) {
+        Player p = e.getPlayer();
+        if (p.hasPermission("spells.tarnumhang")) {
+            // The sneak event fires before the state changes, so !isSneaking() means the player is
+            // just starting to sneak.
+            if(p.getInventory().getChestplate()!=null && p.getInventory().getChestplate().getItemMeta().equals(WandManager.Tarnumhang.getItemMeta()) && !p.isSneaking()){
+                p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 10000000, 1));
+                // An amount of 0 makes the stack empty, which removes the cloak from the chest
+                // slot.
+                p.getInventory().getChestplate().setAmount(0);
+                toggleState++;
+            }
+            else if (p.hasPotionEffect(PotionEffectType.INVISIBILITY) && toggleState == 2) {
+                p.removePotionEffect(PotionEffectType.INVISIBILITY);
+                if (p.getInventory().getChestplate() != null) {
+                    p.getWorld().dropItemNaturally(p.getLocation(), p.getInventory().getChestplate());
+                }
+                // Anything that was put in the chest slot meanwhile is dropped first, so restoring
+                // the cloak doesn't overwrite it.
+                p.getInventory().setChestplate(WandManager.Tarnumhang);
+                toggleState--;
+            }
+        }
+    }
+}
