@@ -50,6 +50,9 @@ public class Spell implements CommandExecutor {
                 if(player.hasPermission("spells.bombardamaxima")){
                     player.getInventory().addItem(new ItemStack[]{WandManager.Bombarda_Maxima});
                 }
+                if(player.hasPermission("spells.alohomora")){
+                    player.getInventory().addItem(new ItemStack[]{WandManager.Alohomora});
+                }
                 if(player.hasPermission("spells.accio")){
                     player.getInventory().addItem(new ItemStack[]{WandManager.Accio});
                 }
@@ -59,13 +62,13 @@ public class Spell implements CommandExecutor {
                 if(player.hasPermission("spells.wingardiumleviosa")){
                     player.getInventory().addItem(new ItemStack[]{WandManager.Wingardium_Leviosa});
                 }
-                if(player.hasPermission("spell.reparo")){
+                if(player.hasPermission("spells.reparo")){
                     player.getInventory().addItem(new ItemStack[]{WandManager.Reparo});
                 }
-                if(player.hasPermission("spell.episkey")){
+                if(player.hasPermission("spells.episkey")){
                     player.getInventory().addItem(new ItemStack[]{WandManager.Episkey});
                 }
-                if(player.hasPermission("spell.confudo")){
+                if(player.hasPermission("spells.confudo")){
                     player.getInventory().addItem(new ItemStack[]{WandManager.Confudo});
                 }
             }

@@ -15,7 +15,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class SpellReparo implements Listener {
     @EventHandler
     public void onPlayerInteractBlock(PlayerInteractEvent spellEvent) {
-        if ((spellEvent.getAction() == Action.RIGHT_CLICK_AIR || spellEvent.getAction() == Action.RIGHT_CLICK_BLOCK) && spellEvent.getPlayer().hasPermission("spells.avadakedavra") && spellEvent.getPlayer().getInventory().getItemInMainHand().getType() == Material.STICK && spellEvent.getPlayer().getInventory().getItemInMainHand().hasItemMeta() && spellEvent.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals("§8Reparo")) {
+        if ((spellEvent.getAction() == Action.RIGHT_CLICK_AIR || spellEvent.getAction() == Action.RIGHT_CLICK_BLOCK) && spellEvent.getPlayer().hasPermission("spells.reparo") && spellEvent.getPlayer().getInventory().getItemInMainHand().getType() == Material.STICK && spellEvent.getPlayer().getInventory().getItemInMainHand().hasItemMeta() && spellEvent.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals("§8Reparo")) {
             Player player = spellEvent.getPlayer();
             ItemStack offHandItem = player.getInventory().getItemInOffHand();
             // Items without meta can't carry damage, so they are skipped.

@@ -14,8 +14,9 @@ public class Spells extends JavaPlugin implements Listener {
         getServer().getPluginManager().registerEvents(new SpellAraniaExumai(), this);
         getServer().getPluginManager().registerEvents(new SpellAvadaKedavra(), this);
         getServer().getPluginManager().registerEvents(new SpellArrestoMomentum(), this);
-        // Only the Bombarda Maxima listener is given the plugin instance.
+        // Only the Bombarda Maxima and Alohomora listeners are given the plugin instance.
         getServer().getPluginManager().registerEvents(new SpellBombardaMaxima(this), this);
+        getServer().getPluginManager().registerEvents(new SpellAlohomora(this), this);
         getServer().getPluginManager().registerEvents(new SpellTarnumhang(), this);
         getServer().getPluginManager().registerEvents(new SpellAccio(), this);
         getServer().getPluginManager().registerEvents(new SpellWingardiumLeviosa(), this);

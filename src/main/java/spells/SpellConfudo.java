@@ -1,0 +1,50 @@
+package spells;
+
+import java.util.Set;
+
+import org.bukkit.Effect;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+/**
+ * Confuses the nearest living entity on the caster's line of sight when a stick named "§9Confudo"
+ * is right-clicked.
+ */
+public class SpellConfudo implements Listener {
+    @EventHandler
+    public void onPlayerInteractBlock(PlayerInteractEvent spellEvent) {
+        if ((spellEvent.getAction() == Action.RIGHT_CLICK_AIR || spellEvent.getAction() == Action.RIGHT_CLICK_BLOCK) && spellEvent.getPlayer().hasPermission("spells.confudo") && spellEvent.getPlayer().getInventory().getItemInMainHand().getType() == Material.STICK && spellEvent.getPlayer().getInventory().getItemInMainHand().hasItemMeta() && spellEvent.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals("§9Confudo")) {
+            int range = 30;
+            Player player = spellEvent.getPlayer();
+            ray spellRay;
+            spellRay = new ray(player, range);
+            Set<Entity> targets = spellRay.getTargetsOnRay();
+            Entity finalTarget = null;
+            double finalDistance = range + 1;
+            double curDistance;
+            for (Entity current : targets) {
+                if (current instanceof LivingEntity) {
+                    curDistance = player.getLocation().distance(current.getLocation());
+                    if (curDistance < finalDistance){
+                        finalDistance = curDistance;
+                        finalTarget = current;
+                    }
+                }
+            }
+            if (finalTarget != null){
+                ((LivingEntity) finalTarget).addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 300, 1));
+            }
+            spellEvent.getPlayer().getWorld().playSound(spellEvent.getPlayer().getLocation(), Sound.BLOCK_ENCHANTMENT_TABLE_USE, 5, 1);
+            spellEvent.getPlayer().getWorld().playEffect(spellEvent.getPlayer().getEyeLocation().add(0, -1.5, 0), Effect.ENDER_SIGNAL, 5);
+        }
+    }
+}
