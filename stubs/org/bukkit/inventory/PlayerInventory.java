@@ -17,6 +17,11 @@ public class PlayerInventory {
         return stack == null || stack.getAmount() == 0 ? null : stack;
     }
 
+    /** An empty hand holds an AIR stack. */
+    private static ItemStack inHand(ItemStack stack) {
+        return present(stack) == null ? new ItemStack(Material.AIR) : stack;
+    }
+
     /** Puts a copy of each item in the first empty slot; those that don't fit come back by their index. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
         HashMap<Integer, ItemStack> leftOver = new HashMap<>();
@@ -45,13 +50,11 @@ public class PlayerInventory {
     }
 
     public ItemStack getItemInMainHand() {
-        ItemStack held = present(storage[heldItemSlot]);
-        return held == null ? new ItemStack(Material.AIR) : held;
+        return inHand(storage[heldItemSlot]);
     }
 
     public ItemStack getItemInOffHand() {
-        ItemStack held = present(offHand);
-        return held == null ? new ItemStack(Material.AIR) : held;
+        return inHand(offHand);
     }
 
     public void setItemInOffHand(ItemStack item) {
