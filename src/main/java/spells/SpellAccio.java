@@ -9,10 +9,16 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class SpellAccio implements Listener {
     @EventHandler
     public void onPlayerInteractBlock(PlayerInteractEvent spellEvent) {
+        // Skips the off-hand event so one click casts once.
+        if (spellEvent.getHand() == EquipmentSlot.OFF_HAND) {
+            return;
+        }
+
         // The checks are ANDed left to right, so hasItemMeta() runs before getItemMeta() and a
         // plain stick never reaches the display-name check.
         if ((spellEvent.getAction() == Action.RIGHT_CLICK_AIR || spellEvent.getAction() == Action.RIGHT_CLICK_BLOCK) && spellEvent.getPlayer().hasPermission("spells.accio") && spellEvent.getPlayer().getInventory().getItemInMainHand().getType() == Material.STICK && spellEvent.getPlayer().getInventory().getItemInMainHand().hasItemMeta() && spellEvent.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals("§6Accio")) {

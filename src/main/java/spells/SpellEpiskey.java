@@ -13,10 +13,16 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class SpellEpiskey implements Listener {
     @EventHandler
     public void onPlayerInteractBlock(PlayerInteractEvent spellEvent) {
+        // Skips the off-hand event so one click casts once.
+        if (spellEvent.getHand() == EquipmentSlot.OFF_HAND) {
+            return;
+        }
+
         if (spellEvent.getAction() == Action.RIGHT_CLICK_AIR || spellEvent.getAction() == Action.RIGHT_CLICK_BLOCK) {
             Player player = spellEvent.getPlayer();
             if (player.hasPermission("spells.episkey")) {

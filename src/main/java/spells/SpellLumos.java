@@ -7,6 +7,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -17,6 +18,11 @@ public class SpellLumos implements Listener {
 
     @EventHandler
     public void onPlayerInteractBlock(PlayerInteractEvent spellEvent) {
+        // Skips the off-hand event so one click casts once.
+        if (spellEvent.getHand() == EquipmentSlot.OFF_HAND) {
+            return;
+        }
+
         if (spellEvent.getAction() == Action.RIGHT_CLICK_AIR || spellEvent.getAction() == Action.RIGHT_CLICK_BLOCK) {
             if (spellEvent.getPlayer().hasPermission("spells.lumos")){
                 if (spellEvent.getPlayer().getInventory().getItemInMainHand().getType() == Material.STICK) {

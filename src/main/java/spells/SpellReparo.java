@@ -8,6 +8,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.Damageable;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -15,6 +16,11 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class SpellReparo implements Listener {
     @EventHandler
     public void onPlayerInteractBlock(PlayerInteractEvent spellEvent) {
+        // Skips the off-hand event so one click casts once.
+        if (spellEvent.getHand() == EquipmentSlot.OFF_HAND) {
+            return;
+        }
+
         if ((spellEvent.getAction() == Action.RIGHT_CLICK_AIR || spellEvent.getAction() == Action.RIGHT_CLICK_BLOCK) && spellEvent.getPlayer().hasPermission("spells.reparo") && spellEvent.getPlayer().getInventory().getItemInMainHand().getType() == Material.STICK && spellEvent.getPlayer().getInventory().getItemInMainHand().hasItemMeta() && spellEvent.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals("§8Reparo")) {
             Player player = spellEvent.getPlayer();
             ItemStack offHandItem = player.getInventory().getItemInOffHand();

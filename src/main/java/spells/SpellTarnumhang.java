@@ -1,6 +1,9 @@
 package spells;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -18,8 +21,8 @@ public class SpellTarnumhang implements Listener {
     public boolean invFull(Player p) {
         return (!Arrays.asList(p.getInventory().getStorageContents()).contains(null));
     }
-    // 2 while the cloak has been consumed for invisibility, 1 otherwise
-    int toggleState = 1;
+    // For each player, 2 while the cloak has been consumed for invisibility, 1 otherwise
+    Map<UUID, Integer> toggleState = new HashMap<>();
     @EventHandler
     public void onMove(PlayerToggleSneakEvent e) {
         Player p = e.getPlayer();
@@ -31,9 +34,9 @@ public class SpellTarnumhang implements Listener {
                 // An amount of 0 makes the stack empty, which removes the cloak from the chest
                 // slot.
                 p.getInventory().getChestplate().setAmount(0);
-                toggleState++;
+                toggleState.put(p.getUniqueId(), toggleState.getOrDefault(p.getUniqueId(), 1) + 1);
             }
-            else if (p.hasPotionEffect(PotionEffectType.INVISIBILITY) && toggleState == 2) {
+            else if (p.hasPotionEffect(PotionEffectType.INVISIBILITY) && toggleState.getOrDefault(p.getUniqueId(), 1) == 2) {
                 p.removePotionEffect(PotionEffectType.INVISIBILITY);
                 if (p.getInventory().getChestplate() != null) {
                     p.getWorld().dropItemNaturally(p.getLocation(), p.getInventory().getChestplate());
@@ -41,7 +44,7 @@ public class SpellTarnumhang implements Listener {
                 // Anything that was put in the chest slot meanwhile is dropped first, so restoring
                 // the cloak doesn't overwrite it.
                 p.getInventory().setChestplate(WandManager.Tarnumhang);
-                toggleState--;
+                toggleState.put(p.getUniqueId(), 1);
             }
         }
     }

@@ -13,12 +13,18 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public class SpellWingardiumLeviosa implements Listener {
     @EventHandler
     public void onPlayerInteractBlock(PlayerInteractEvent spellEvent) {
+        // Skips the off-hand event so one click casts once.
+        if (spellEvent.getHand() == EquipmentSlot.OFF_HAND) {
+            return;
+        }
+
         if ((spellEvent.getAction() == Action.RIGHT_CLICK_AIR || spellEvent.getAction() == Action.RIGHT_CLICK_BLOCK) &&
                 spellEvent.getPlayer().hasPermission("spells.wingardiumleviosa") &&
                 spellEvent.getPlayer().getInventory().getItemInMainHand().getType() == Material.STICK &&

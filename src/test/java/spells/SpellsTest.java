@@ -59,6 +59,7 @@ class SpellsTest {
         assertEquals(WandManager.Lumos.getItemMeta(), player.getInventory().getItemInMainHand().getItemMeta());
         server.rightClick(player, null);
         assertTrue(player.hasPotionEffect(PotionEffectType.NIGHT_VISION));
+        assertEquals(2, world.getHappenings().size());
     }
 
     @Test
@@ -98,6 +99,7 @@ class SpellsTest {
         player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 100, 1));
         server.rightClick(player, null);
         assertFalse(player.hasPotionEffect(PotionEffectType.NIGHT_VISION));
+        assertEquals(2, world.getHappenings().size());
     }
 
     @Test
@@ -117,6 +119,7 @@ class SpellsTest {
         server.rightClick(wizard("confudo"), null);
         assertEquals(List.of(new PotionEffect(PotionEffectType.CONFUSION, 300, 1)), List.copyOf(nearer.getActivePotionEffects()));
         assertFalse(farther.hasPotionEffect(PotionEffectType.CONFUSION));
+        assertEquals(2, world.getHappenings().size());
     }
 
     @Test
@@ -140,6 +143,7 @@ class SpellsTest {
         LivingEntity mob = new LivingEntity(at(0.5, 64, 5.5));
         server.rightClick(wizard("avadakedavra"), null);
         assertEquals(0, mob.getHealth());
+        assertEquals(2, world.getHappenings().size());
     }
 
     @Test
@@ -189,11 +193,16 @@ class SpellsTest {
         server.sneak(player);
         assertTrue(player.hasPotionEffect(PotionEffectType.INVISIBILITY));
         assertNull(player.getInventory().getChestplate());
+        Player other = server.join("Sam", at(5.5, 64, 0.5), "spells.tarnumhang");
+        other.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 100, 1));
+        server.sneak(other);
+        assertTrue(other.hasPotionEffect(PotionEffectType.INVISIBILITY));
+        assertNull(other.getInventory().getChestplate());
         player.getInventory().setChestplate(new ItemStack(Material.LEATHER_CHESTPLATE));
         server.sneak(player);
         assertFalse(player.hasPotionEffect(PotionEffectType.INVISIBILITY));
         assertEquals(WandManager.Tarnumhang.getItemMeta(), player.getInventory().getChestplate().getItemMeta());
-        Item dropped = (Item) world.getEntities().get(1);
+        Item dropped = (Item) world.getEntities().get(2);
         assertFalse(dropped.getItemStack().hasItemMeta());
     }
 
@@ -217,6 +226,7 @@ class SpellsTest {
         assertEquals(0, near.getLocation().distance(player.getLocation()));
         assertEquals(0, near.getPickupDelay());
         assertEquals(40, far.getLocation().distance(player.getLocation()));
+        assertEquals(2, world.getHappenings().size());
     }
 
     @Test
@@ -224,6 +234,7 @@ class SpellsTest {
         LivingEntity mob = new LivingEntity(at(0.5, 64, 10.5));
         server.rightClick(wizard("wingardiumleviosa"), null);
         assertEquals(List.of(new PotionEffect(PotionEffectType.LEVITATION, 300, 1)), List.copyOf(mob.getActivePotionEffects()));
+        assertEquals(2, world.getHappenings().size());
     }
 
     @Test
@@ -236,6 +247,7 @@ class SpellsTest {
         player.getInventory().setItemInOffHand(armour);
         server.rightClick(player, null);
         assertEquals(0, player.getInventory().getItemInOffHand().getItemMeta().getDamage());
+        assertEquals(2, world.getHappenings().size());
     }
 
     @Test
@@ -249,5 +261,6 @@ class SpellsTest {
         caster.setSneaking(true);
         server.rightClick(caster, null);
         assertEquals(20, caster.getHealth());
+        assertEquals(4, world.getHappenings().size());
     }
 }

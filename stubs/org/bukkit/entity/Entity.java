@@ -3,6 +3,7 @@ package org.bukkit.entity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -14,6 +15,7 @@ public class Entity {
     private final double width;
     protected final double height;
     private Vector velocity = new Vector(0, 0, 0);
+    private final UUID uniqueId = UUID.randomUUID();
 
     public Entity(Location location, double width, double height) {
         this.location = location.clone();
@@ -24,6 +26,10 @@ public class Entity {
 
     public Location getLocation() {
         return location.clone();
+    }
+
+    public UUID getUniqueId() {
+        return uniqueId;
     }
 
     public World getWorld() {
