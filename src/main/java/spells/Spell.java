@@ -4,7 +4,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Command executor that hands a player one wand item for each spell permission they hold.
@@ -30,46 +29,46 @@ public class Spell implements CommandExecutor {
                 if(player.hasPermission("spells.lumos")){
                     // addItem puts leftovers it cannot fit back into a map it returns; that map is
                     // ignored here, so wands that don't fit are silently lost.
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Lumos});
+                    player.getInventory().addItem(WandManager.Lumos);
                 }
                 if(player.hasPermission("spells.nox")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Nox});
+                    player.getInventory().addItem(WandManager.Nox);
                 }
                 if(player.hasPermission("spells.incendio")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Incendio});
+                    player.getInventory().addItem(WandManager.Incendio);
                 }
                 if(player.hasPermission("spells.araniaexumai")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Arania_Exumai});
+                    player.getInventory().addItem(WandManager.Arania_Exumai);
                 }
                 if(player.hasPermission("spells.avadakedavra")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Avada_Kedavra});
+                    player.getInventory().addItem(WandManager.Avada_Kedavra);
                 }
                 if(player.hasPermission("spells.arrestomomentum")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Arresto_Momentum});
+                    player.getInventory().addItem(WandManager.Arresto_Momentum);
                 }
                 if(player.hasPermission("spells.bombardamaxima")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Bombarda_Maxima});
+                    player.getInventory().addItem(WandManager.Bombarda_Maxima);
                 }
                 if(player.hasPermission("spells.alohomora")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Alohomora});
+                    player.getInventory().addItem(WandManager.Alohomora);
                 }
                 if(player.hasPermission("spells.accio")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Accio});
+                    player.getInventory().addItem(WandManager.Accio);
                 }
                 if(player.hasPermission("spells.tarnumhang")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Tarnumhang});
+                    player.getInventory().addItem(WandManager.Tarnumhang);
                 }
                 if(player.hasPermission("spells.wingardiumleviosa")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Wingardium_Leviosa});
+                    player.getInventory().addItem(WandManager.Wingardium_Leviosa);
                 }
                 if(player.hasPermission("spells.reparo")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Reparo});
+                    player.getInventory().addItem(WandManager.Reparo);
                 }
                 if(player.hasPermission("spells.episkey")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Episkey});
+                    player.getInventory().addItem(WandManager.Episkey);
                 }
                 if(player.hasPermission("spells.confudo")){
-                    player.getInventory().addItem(new ItemStack[]{WandManager.Confudo});
+                    player.getInventory().addItem(WandManager.Confudo);
                 }
             }
         }
