@@ -25,8 +25,7 @@ public class SpellAraniaExumai implements Listener {
         if ((spellEvent.getAction() == Action.RIGHT_CLICK_AIR || spellEvent.getAction() == Action.RIGHT_CLICK_BLOCK) && spellEvent.getPlayer().hasPermission("spells.araniaexumai") && spellEvent.getPlayer().getInventory().getItemInMainHand().getType() == Material.STICK && spellEvent.getPlayer().getInventory().getItemInMainHand().hasItemMeta() && spellEvent.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals("§2Arania Exumai")) {
             int range = 30;
             Player player = spellEvent.getPlayer();
-            ray spellRay;
-            spellRay = new ray(player, range);
+            ray spellRay = new ray(player, range);
             // Every entity the ray passes within 30 blocks; the loop below keeps only the nearest
             // spider.
             Set<Entity> targets = spellRay.getTargetsOnRay();

@@ -26,8 +26,7 @@ public class SpellAvadaKedavra implements Listener {
         if ((spellEvent.getAction() == Action.RIGHT_CLICK_AIR || spellEvent.getAction() == Action.RIGHT_CLICK_BLOCK) && spellEvent.getPlayer().hasPermission("spells.avadakedavra") && spellEvent.getPlayer().getInventory().getItemInMainHand().getType() == Material.STICK && spellEvent.getPlayer().getInventory().getItemInMainHand().hasItemMeta() && spellEvent.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals("§8Avada Kedavra")) {
             int range = 30;
             Player player = spellEvent.getPlayer();
-            ray spellRay;
-            spellRay = new ray(player, range);
+            ray spellRay = new ray(player, range);
             Set<Entity> targets = spellRay.getTargetsOnRay();
             Entity finalTarget = null;
             // Starting at range + 1 (31) means the first living entity found on the ray always

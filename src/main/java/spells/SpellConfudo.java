@@ -31,8 +31,7 @@ public class SpellConfudo implements Listener {
         if ((spellEvent.getAction() == Action.RIGHT_CLICK_AIR || spellEvent.getAction() == Action.RIGHT_CLICK_BLOCK) && spellEvent.getPlayer().hasPermission("spells.confudo") && spellEvent.getPlayer().getInventory().getItemInMainHand().getType() == Material.STICK && spellEvent.getPlayer().getInventory().getItemInMainHand().hasItemMeta() && spellEvent.getPlayer().getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals("§9Confudo")) {
             int range = 30;
             Player player = spellEvent.getPlayer();
-            ray spellRay;
-            spellRay = new ray(player, range);
+            ray spellRay = new ray(player, range);
             Set<Entity> targets = spellRay.getTargetsOnRay();
             Entity finalTarget = null;
             double finalDistance = range + 1;

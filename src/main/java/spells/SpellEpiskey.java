@@ -32,8 +32,7 @@ public class SpellEpiskey implements Listener {
                         // code must still be present.
                         if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equalsIgnoreCase("§eEpiskey")) {
                             int range = 30;
-                            ray spellRay;
-                            spellRay = new ray(player, range);
+                            ray spellRay = new ray(player, range);
                             Set<Entity> targets = spellRay.getTargetsOnRay();
                             Entity finalTarget = null;
                             double finalDistance = range + 1;

@@ -33,7 +33,6 @@ public class SpellReparo implements Listener {
                 if (damage.hasDamage()){
                     damage.setDamage(0);
                 }
-                meta = (ItemMeta) damage;
                 // getItemMeta() hands back a copy, so the repair only takes hold once the meta is
                 // written back to the stack.
                 offHandItem.setItemMeta(meta);

@@ -5,7 +5,6 @@ import java.util.Set;
 import org.bukkit.Effect;
 import org.bukkit.Material;
 import org.bukkit.Sound;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -34,8 +33,7 @@ public class SpellWingardiumLeviosa implements Listener {
                     // spells.
                     int range = 19;
                     Player player = spellEvent.getPlayer();
-                    ray spellRay;
-                    spellRay = new ray(player, range);
+                    ray spellRay = new ray(player, range);
                     Set<Entity> targets = spellRay.getTargetsOnRay();
                     Entity finalTarget = null;
                     // Starting at range + 1 (20) means any living entity the ray returns beats the
@@ -52,10 +50,7 @@ public class SpellWingardiumLeviosa implements Listener {
                         }
                     }
                     if (finalTarget != null){
-                        // The detour through Damageable is only a cast; every LivingEntity is
-                        // Damageable, so it always succeeds.
-                        Damageable levitate = (Damageable) finalTarget;
-                        ((LivingEntity) levitate).addPotionEffect(new PotionEffect(PotionEffectType.LEVITATION, 300, 1));
+                        ((LivingEntity) finalTarget).addPotionEffect(new PotionEffect(PotionEffectType.LEVITATION, 300, 1));
                     }
                     // The sound and effect play even when nothing was hit.
                     spellEvent.getPlayer().getWorld().playSound(spellEvent.getPlayer().getLocation(), Sound.BLOCK_ENCHANTMENT_TABLE_USE, 5, 1);
