@@ -43,9 +43,9 @@ public class SpellAlohomora implements Listener {
                             // Location.add changes l itself, so l now points three blocks below
                             // the clicked block, and b is that block.
                             final Block b = l.add(0, -3, 0).getBlock();
-                            // Reads the type while l still points at b, so b2 is b's type before
-                            // the torch goes in.
-                            final Material b2 = l.getBlock().getType();
+                            // Reads the type while l still points at b, so oldType is b's type
+                            // before the torch goes in.
+                            final Material oldType = l.getBlock().getType();
                             // Moves l back up to the clicked block for the door check.
                             l = l.add(0, 3, 0);
 
@@ -56,7 +56,7 @@ public class SpellAlohomora implements Listener {
                                 Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
                                     @Override
                                     public void run() {
-                                        b.setType(b2);
+                                        b.setType(oldType);
                                     }
                                 }, 60);
                             }

@@ -24,7 +24,7 @@ public class SpellTarnumhang implements Listener {
     // For each player, 2 while the cloak has been consumed for invisibility, 1 otherwise
     Map<UUID, Integer> toggleState = new HashMap<>();
     @EventHandler
-    public void onMove(PlayerToggleSneakEvent e) {
+    public void onToggleSneak(PlayerToggleSneakEvent e) {
         Player p = e.getPlayer();
         if (p.hasPermission("spells.tarnumhang")) {
             // The sneak event fires before the state changes, so !isSneaking() means the player is
